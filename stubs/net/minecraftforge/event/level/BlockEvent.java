@@ -1,0 +1,14 @@
+// Stand-in for Forge's BlockEvent: a block placed or broken at a position of a level.
+package net.minecraftforge.event.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEvent {
+    public record EntityPlaceEvent(Level getLevel, BlockPos getPos, BlockState getPlacedBlock) {
+    }
+
+    public record BreakEvent(Level getLevel, BlockPos getPos, BlockState getState) {
+    }
+}
