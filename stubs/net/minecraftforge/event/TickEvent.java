@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: the level tick, posted at its START and END phases.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: the mod the loader is constructing, and its configs.
+// Stand-in for Forge's ModLoadingContext: the mod being constructed, and its configs.
 package net.minecraftforge.fml;
 
 import java.nio.file.Path;

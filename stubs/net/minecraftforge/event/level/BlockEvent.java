@@ -1,4 +1,4 @@
-// Stand-in for Forge's BlockEvent: a block placed or broken at a position of a level.
+// Stand-in for Forge's BlockEvent.
 package net.minecraftforge.event.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ChunkEvent: a chunk of a level loaded or unloaded.
+// Stand-in for Forge's ChunkEvent.
 package net.minecraftforge.event.level;
 
 import net.minecraft.world.level.Level;

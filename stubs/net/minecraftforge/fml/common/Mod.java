@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod: marks the mod's main class, with the mod id that the loader reads.
+// Stand-in for Forge's @Mod annotations.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractFurnaceBlock: the furnace blocks.
+// Stand-in for Minecraft's AbstractFurnaceBlock.
 package net.minecraft.world.level.block;
 
 public class AbstractFurnaceBlock extends Block {

@@ -15,7 +15,6 @@ public class AbstractFurnaceBlockEntity extends BlockEntity {
         this.fuel = fuel;
     }
 
-    /** One furnace tick. */
     public static void m_155013_(Level level, BlockPos pos, BlockState state, AbstractFurnaceBlockEntity f) {
         f.ticks++;
         if (f.litTime > 0) f.litTime--;
