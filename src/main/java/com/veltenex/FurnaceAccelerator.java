@@ -3,10 +3,10 @@ package com.veltenex;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
@@ -26,7 +26,7 @@ import net.minecraftforge.fml.common.Mod;
 public class FurnaceAccelerator {
 
     /** Yüklü chunk'lardaki firın konumları, dünya başına. */
-    private static final Map<Level, Set<BlockPos>> TRACKED = Collections.synchronizedMap(new IdentityHashMap<>());
+    private static final Map<Level, Set<BlockPos>> TRACKED = Collections.synchronizedMap(new WeakHashMap<>());
 
     private static Set<BlockPos> getSet(Level level) {
         return TRACKED.computeIfAbsent(level, k -> Collections.synchronizedSet(new HashSet<>()));

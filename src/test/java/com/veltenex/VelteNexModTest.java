@@ -69,6 +69,11 @@ class VelteNexModTest {
         assertEquals(4, ticksInOneServerTick(level, placed));
         post(new BlockEvent.BreakEvent(level, pos, FURNACE));
         assertEquals(1, ticksInOneServerTick(level, placed));
+
+        var left = new java.lang.ref.WeakReference<>(level);
+        level = null;
+        for (int i = 0; i < 9 && left.get() != null; i++) System.gc();
+        assertEquals(null, left.get(), "world left");
     }
 
     @Test

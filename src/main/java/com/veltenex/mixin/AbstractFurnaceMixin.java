@@ -25,7 +25,7 @@ public class AbstractFurnaceMixin {
     @Unique
     private static boolean veltenex$inExtraTicks;
 
-    @Inject(method = "serverTick", at = @At("TAIL"))
+    @Inject(method = "method_31651", at = @At("TAIL"))
     private static void veltenex$extraTicks(class_1937 level, class_2338 pos, class_2680 state,
                                                 class_2609 blockEntity, CallbackInfo ci) {
         if (veltenex$inExtraTicks) {
